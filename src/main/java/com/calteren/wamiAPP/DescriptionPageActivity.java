@@ -66,7 +66,7 @@ public class DescriptionPageActivity extends SherlockActivity implements ShareMa
 		if(getIntent().hasExtra("itemChildren")){
 			itemChildren = getIntent().getParcelableExtra("itemChildren");
 		}else{
-			throw new NullPointerException(this.getClass().getName() + ": \ufffd necessario passare un ItemChildren per poter utilizzare questa activity.");
+			throw new NullPointerException(this.getClass().getName() + ": \u00c8 necessario passare un ItemChildren per poter utilizzare questa activity.");
 		}
 		
 		// Restored text takes priority over the item's fields. The item itself is always re-read

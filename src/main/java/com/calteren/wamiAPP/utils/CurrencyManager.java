@@ -7,18 +7,18 @@ import settings.General;
 public class CurrencyManager {
 
     public enum Currency {
-        EUR("\ufffd"),
+        EUR("\u20ac"),
         USD("$"),
-        GBP("\ufffd"),
+        GBP("\u00a3"),
         CHF("CHF"),
         AUSD("$"),
-        JPY("\ufffd"), //yen
+        JPY("\u00a5"), //yen
         PEN(""), //sol
         DKK("Kr"),
         SEK("Kr"),
         NOK("Kr"),
         ALL("Lek"),
-        CNY("\ufffd"),  //yuan
+        CNY("\u00a5"),  //yuan
         HRK("Kn"),
         HUF("Fut"),
         RON("lei"),
