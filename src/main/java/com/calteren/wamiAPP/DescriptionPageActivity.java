@@ -53,7 +53,7 @@ public class DescriptionPageActivity extends SherlockActivity implements ShareMa
 	private String subtitle;
 	private String title;
 	private String content;
-	private int color_2;
+	private int color;
 	private final static int SHARE_ID = 1;
 	
 	@Override
@@ -274,7 +274,7 @@ public class DescriptionPageActivity extends SherlockActivity implements ShareMa
 		outState.putString	(TITLE		, title			);
 		outState.putString	(SUBTITLE	, subtitle		);
 		outState.putString	(CONTENT	, content		);
-		outState.putInt		(COLOR		, color_2		);
+		outState.putInt		(COLOR		, color			);
 	}
 	
 	@Override
@@ -292,7 +292,7 @@ public class DescriptionPageActivity extends SherlockActivity implements ShareMa
 		title 		= savedInstanceState.getString(TITLE	);
 		subtitle 	= savedInstanceState.getString(SUBTITLE	);
 		content 	= savedInstanceState.getString(CONTENT	);
-		color_2		= savedInstanceState.getInt	  (COLOR	);
+		color 		= savedInstanceState.getInt	  (COLOR	);
 	}
 	
 	@Override
