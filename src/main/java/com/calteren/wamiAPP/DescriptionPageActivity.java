@@ -204,7 +204,7 @@ public class DescriptionPageActivity extends SherlockActivity implements ShareMa
 			if(content != null){
 				// The content is rendered as Markdown, and unlike the title and subtitle it is not
 				// selectable.
-				description.get().setText((new Bypass()).markdownToSpannable(content));
+				description.get().setText(new Bypass().markdownToSpannable(content));
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					description.get().setTextIsSelectable(false);
 				}
@@ -242,7 +242,7 @@ public class DescriptionPageActivity extends SherlockActivity implements ShareMa
 						Bitmap image;	
 						// On API 17 and later the full image goes through blurBitmap. Earlier
 						// versions shrink it to 10x10 pixels instead.
-						if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 							image = Utilities.retrieveImage(getBaseContext(), itemChildren.getImage());
 							Utilities.blurBitmap(getBaseContext(), image,25);
 						} else {
@@ -301,8 +301,7 @@ public class DescriptionPageActivity extends SherlockActivity implements ShareMa
 		switch (item.getItemId()) {
 			
 		case SHARE_ID:
-			final ShareManager sm = new ShareManager(this);
-			sm.share(this);
+			new ShareManager(this).share(this);
 			break;
 			
 		// The action bar home button behaves like Back.
@@ -342,10 +341,8 @@ public class DescriptionPageActivity extends SherlockActivity implements ShareMa
 	@Override
 	public String getFacebookDescription() {
 		
-		Bypass bypass = new Bypass();
-		
 		// Converts the Markdown to plain text. Taking the Spannable's string drops all formatting.
-		return bypass.markdownToSpannable(itemChildren.getDescription()).toString();
+		return new Bypass().markdownToSpannable(itemChildren.getDescription()).toString();
 	}
 
 	@Override
