@@ -1,5 +1,6 @@
 /*
- * Stand-in for Google Analytics v3's Logger: keeps the level that the app sets.
+ * Stand-in for Google Analytics v3's Logger. The stand-in writes no log of its own, so the level
+ * that the app sets has nothing to filter.
  */
 package com.google.analytics.tracking.android;
 
@@ -9,9 +10,6 @@ public class Logger {
 		VERBOSE, INFO, WARNING, ERROR
 	}
 
-	LogLevel logLevel = LogLevel.INFO;
-
 	public void setLogLevel(LogLevel logLevel) {
-		this.logLevel = logLevel;
 	}
 }
